@@ -1,0 +1,43 @@
+package base;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+
+/**
+ * Test helper: starts the JavaFX toolkit once and runs code on its thread.
+ */
+public final class Fx {
+   private static boolean started = false;
+
+   /**
+    * Runs code on the JavaFX thread and returns its result; what it throws
+    * is thrown here.
+    */
+   public static synchronized <T> T call(Callable<T> code) throws Exception {
+      if (!started) {
+         Platform.startup(() -> { });
+         Platform.setImplicitExit(false);
+         started = true;
+      }
+      CompletableFuture<T> result = new CompletableFuture<> ();
+      Platform.runLater(() -> {
+         try {
+            result.complete(code.call());
+         } catch (Throwable ex) {
+            result.completeExceptionally(ex);
+         }
+      });
+      try {
+         return result.get(20, TimeUnit.SECONDS);
+      } catch (ExecutionException ex) {
+         if (ex.getCause() instanceof Exception) {
+            throw (Exception) ex.getCause();
+         }
+         throw (Error) ex.getCause();
+      }
+   }
+}
