@@ -74,6 +74,12 @@ public class FXViewer extends Application {
          setFontSize(fontSizeProperty.getValue());
       });
       Separator separator = new Separator (Orientation.VERTICAL);
+      if (webPages == null) {
+         // No page list: the bar holds only the font size controls.
+         controlsBar = new HBox (6, fontSizeLabel, fontSizeSpinner);
+         controlsBar.setAlignment(Pos.CENTER);
+         return;
+      }
       // Set up the Web Page chooser.
       Label webPageLabel = new Label ("Web Page:");
       ChoiceBox<WebPage> webPageChooser = new ChoiceBox (webPages);
@@ -120,6 +126,13 @@ public class FXViewer extends Application {
       view.updateApplet(data);
    }
 
+   /**
+    * Used by launch() in main(): start() reads the command line.
+    */
+   public FXViewer () {
+      this((String) null);
+   }
+
    public FXViewer (Map<String, String> parameters) {
       this.parameters = parameters;
    }
@@ -147,6 +160,16 @@ public class FXViewer extends Application {
     */
    @Override
    public void start(Stage primaryStage) throws Exception {
+      if (parameters == null && homePage == null && webPages == null) {
+         // Made by main(): --app=<class> runs that applet, otherwise the
+         // first unnamed parameter is the home page.
+         Map<String, String> named = getParameters().getNamed();
+         if (named.containsKey("app")) {
+            parameters = named;
+         } else {
+            homePage = getParameters().getUnnamed().get(0);
+         }
+      }
       if (parameters != null) {
          //no window, just an applet
          String app = parameters.get("app");
@@ -160,7 +183,9 @@ public class FXViewer extends Application {
             message = message == null ? "" : ": " + message;
             Parent errorRoot = AppletData.createErrorRoot(ex.getClass().getName() + message);
             Scene errorScene = new Scene (errorRoot);
+            errorScene.getStylesheets().add("base/style.css");
             primaryStage.setScene(errorScene);
+            primaryStage.show();
          }
          return;
       }
@@ -171,7 +196,9 @@ public class FXViewer extends Application {
       createControlsBar();
       appletView = new AppletView(root.widthProperty(), appletHeightProperty);
       createBrowser();
-      setWebPage();
+      if (webPages != null) {
+         setWebPage();
+      }
       root.setTop (controlsBar);
       root.setCenter (browser);
       root.setBottom (appletView.getView());
@@ -179,6 +206,7 @@ public class FXViewer extends Application {
       theScene.getStylesheets().add("base/style.css");
       primaryStage.setScene(theScene);
       primaryStage.setFullScreenExitHint(""); // No message at all!
+      primaryStage.show();
    }
    
    public void setAppletHeight(double appletHeight) {

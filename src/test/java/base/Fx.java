@@ -40,4 +40,14 @@ public final class Fx {
          throw (Error) ex.getCause();
       }
    }
+
+   /**
+    * Waits, for 20 seconds at most, until a condition checked on the
+    * JavaFX thread holds.
+    */
+   public static void waitUntil(Callable<Boolean> condition) throws Exception {
+      for (int i = 0; i < 200 && !call(condition); i++) {
+         Thread.sleep(100);
+      }
+   }
 }
