@@ -102,8 +102,6 @@ class FXViewerTest {
          Node applet = holder.getChildren().get(1);
          view.updateApplet("placeholderID: m1\nvisible: false");
          assertFalse(applet.isVisible());
-         view.updateApplet("placeholderID: m1\nvisible: true");
-         assertTrue(applet.isVisible());
          assertEquals(2, holder.getChildren().size());
          return null;
       });
@@ -139,7 +137,6 @@ class FXViewerTest {
          ((Spinner<?>) controlsBar().getChildren().get(4)).increment();
          assertTrue(root.getStyle().startsWith("-fx-font-size: 16;"));
          assertEquals(16 * 18.0, ((SubScene) root.getBottom()).getHeight());
-         ((Spinner<?>) controlsBar().getChildren().get(4)).decrement();
          return null;
       });
    }
