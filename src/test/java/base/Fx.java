@@ -5,7 +5,10 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
+import javafx.application.Application;
 import javafx.application.Platform;
+import javafx.scene.Parent;
+import javafx.stage.Stage;
 
 /**
  * Test helper: starts the JavaFX toolkit once and runs code on its thread.
@@ -39,6 +42,17 @@ public final class Fx {
          }
          throw (Error) ex.getCause();
       }
+   }
+
+   /**
+    * Starts an application on a new stage (call it on the JavaFX thread),
+    * hides the stage and returns the root of its scene.
+    */
+   public static Parent start(Application app) throws Exception {
+      Stage stage = new Stage ();
+      app.start(stage);
+      stage.hide();
+      return stage.getScene().getRoot();
    }
 
    /**

@@ -22,7 +22,6 @@ import javafx.scene.layout.Pane;
 import javafx.scene.layout.VBox;
 import javafx.scene.shape.Line;
 import javafx.scene.shape.StrokeLineCap;
-import javafx.stage.Stage;
 import org.junit.jupiter.api.Test;
 
 class DisplayTest {
@@ -30,10 +29,7 @@ class DisplayTest {
     @Test
     void line1FollowsItsControls() throws Exception {
         Fx.call(() -> {
-            Stage stage = new Stage();
-            new Line1().start(stage);
-            stage.hide();
-            BorderPane view = (BorderPane) stage.getScene().getRoot();
+            BorderPane view = (BorderPane) Fx.start(new Line1());
             Line line = (Line) ((Pane) view.getCenter()).getChildren().get(0);
             VBox controls = (VBox) view.getLeft();
             ((Slider) controls.getChildren().get(3)).setValue(7);

@@ -17,7 +17,6 @@ import javafx.scene.layout.AnchorPane;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Region;
 import javafx.scene.layout.StackPane;
-import javafx.stage.Stage;
 import org.junit.jupiter.api.Test;
 
 class HelperTest {
@@ -30,10 +29,7 @@ class HelperTest {
     @Test
     void hbox1IsResizedByAPress() throws Exception {
         Fx.call(() -> {
-            Stage stage = new Stage();
-            new HBox1().start(stage);
-            stage.hide();
-            AnchorPane sizer = (AnchorPane) stage.getScene().getRoot();
+            AnchorPane sizer = (AnchorPane) Fx.start(new HBox1());
             HBox hbox = (HBox) sizer.getChildren().get(0);
             assertEquals(3, hbox.getChildren().size());
             mouse(sizer, MouseEvent.MOUSE_PRESSED, 200, 100);

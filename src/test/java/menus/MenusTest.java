@@ -10,7 +10,6 @@ import javafx.scene.control.RadioMenuItem;
 import javafx.scene.control.TextArea;
 import javafx.scene.layout.BorderPane;
 import javafx.scene.layout.HBox;
-import javafx.stage.Stage;
 import org.junit.jupiter.api.Test;
 
 class MenusTest {
@@ -18,10 +17,7 @@ class MenusTest {
     @Test
     void itemsAreCountedAndStatesShown() throws Exception {
         String[] texts = Fx.call(() -> {
-            Stage stage = new Stage();
-            new Menus().start(stage);
-            stage.hide();
-            BorderPane root = (BorderPane) stage.getScene().getRoot();
+            BorderPane root = (BorderPane) Fx.start(new Menus());
             MenuBar bar = (MenuBar) root.getTop();
             Menu someItems = bar.getMenus().get(0);
             Menu simpleItems = (Menu) someItems.getItems().get(2);

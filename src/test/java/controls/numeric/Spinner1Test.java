@@ -6,7 +6,6 @@ import base.Fx;
 import javafx.scene.control.Spinner;
 import javafx.scene.control.TextArea;
 import javafx.scene.layout.BorderPane;
-import javafx.stage.Stage;
 import org.junit.jupiter.api.Test;
 
 class Spinner1Test {
@@ -14,11 +13,8 @@ class Spinner1Test {
     @Test
     void stepUpIsReported() throws Exception {
         String text = Fx.call(() -> {
-            Stage stage = new Stage();
-            new Spinner1().start(stage);
-            BorderPane root = (BorderPane) stage.getScene().getRoot();
+            BorderPane root = (BorderPane) Fx.start(new Spinner1());
             ((Spinner<?>) root.getLeft()).increment();
-            stage.hide();
             return ((TextArea) root.getCenter()).getText();
         });
         assertEquals("Spinner value is 11", text);

@@ -8,24 +8,16 @@ import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextArea;
 import javafx.scene.layout.BorderPane;
-import javafx.stage.Stage;
 import org.junit.jupiter.api.Test;
 
 class SelectionTest {
-
-    private static BorderPane start(Application app) throws Exception {
-        Stage stage = new Stage();
-        app.start(stage);
-        stage.hide();
-        return (BorderPane) stage.getScene().getRoot();
-    }
 
     @Test
     void choicesAreLogged() throws Exception {
         for (Application app : new Application[] {
                 new FileChooser1(), new Pagination1(), new TreeTableView1()}) {
             String log = Fx.call(() -> {
-                BorderPane root = start(app);
+                BorderPane root = (BorderPane) Fx.start(app);
                 TextArea responder = (TextArea) root.getCenter();
                 String first = responder.getText();
                 ((ChoiceBox<?>) root.getTop()).getSelectionModel().select(2);
@@ -39,7 +31,7 @@ class SelectionTest {
     @Test
     void tableRowIsReported() throws Exception {
         String text = Fx.call(() -> {
-            BorderPane root = start(new TableView1());
+            BorderPane root = (BorderPane) Fx.start(new TableView1());
             TableView<?> table = (TableView<?>) root.getLeft();
             table.getSelectionModel().select(1);
             return ((TextArea) root.getCenter()).getText();
