@@ -61,10 +61,10 @@ class FXViewerTest {
          viewer.start(stage);
          return (BorderPane) stage.getScene().getRoot();
       });
-      waitForPage();
+      waitForPage(root);
    }
 
-   private static void waitForPage() throws Exception {
+   private static void waitForPage(BorderPane root) throws Exception {
       Fx.waitUntil(() -> browser(root).getEngine().getLoadWorker().getState()
          == Worker.State.SUCCEEDED);
    }
@@ -125,7 +125,7 @@ class FXViewerTest {
          chooser.getSelectionModel().select(1);
          return appletHolder().getChildren().get(1);
       });
-      waitForPage();
+      waitForPage(root);
       assertFalse(applet.isVisible());
       assertTrue(Fx.call(() -> browser(root).getEngine().getLocation())
          .endsWith("second.xhtml"));
@@ -198,8 +198,7 @@ class FXViewerTest {
          assertTrue(page.isShowing());
          return (BorderPane) page.getScene().getRoot();
       });
-      Fx.waitUntil(() -> browser(single).getEngine().getLoadWorker().getState()
-         == Worker.State.SUCCEEDED);
+      waitForPage(single);
       Fx.call(() -> {
          assertEquals(url, browser(single).getEngine().getLocation());
          HBox bar = (HBox) single.getTop();
