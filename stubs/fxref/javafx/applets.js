@@ -1,5 +1,5 @@
 // Turns each <object> of a page into the alerts that the viewer's AppletData
-// reads: one of "name: value" lines per object once the page has loaded, then
+// reads: one alert of "name: value" lines per object once the page has loaded, then
 // alerts that show one applet alone (the first, or the one whose button is
 // clicked).
 
