@@ -28,9 +28,7 @@ public class Spinner1 extends Application {
       Spinner <Number> theSpinner = new Spinner<Number>(0, 20, 10);
       ObservableValue<Number> value = theSpinner.valueProperty();
       value.addListener((Observable ov) -> {
-         String newText = "Spinner value is "
-            + value.getValue();
-         responder.setText(newText);
+         responder.setText("Spinner value is " + value.getValue());
       });
 
       BorderPane root = new BorderPane();
